@@ -1,0 +1,4 @@
+package com.sdk.callback;
+
+public final class R {
+}
