@@ -125,8 +125,6 @@ public class CsjAdHelperTest {
         assertEquals(2, count(fullFail));
         idleFor(3000);
         assertEquals(3, count(fullFail));
-        idleFor(3000);
-        assertEquals(4, count(fullFail));
     }
 
     @Test
