@@ -46,7 +46,7 @@ public abstract class BaseActivity extends UnityPlayerActivity {
 		if (vib != null) {
 			// VibrationEffect exists only from API 26; createOneShot throws if milliseconds is not
 			// positive or amplitude is outside 1–255 and not DEFAULT_AMPLITUDE.
-			if (android.os.Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				VibrationEffect v = VibrationEffect.createOneShot(milliseconds, amplitude);
 				AudioAttributes a = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).build();
 				vib.vibrate(v,a);
