@@ -51,9 +51,9 @@ public class CsjAdHelper {
             assert activity != null;
             // Show requests go to the main looper, so each ad's show() runs on the UI thread.
             getInstance().adSDKHandler = new AdSDKHandler(activity.getMainLooper());
-            DisplayMetrics mDispaly = new DisplayMetrics();
+            DisplayMetrics displayMetrics = new DisplayMetrics();
             // The screen size sets each slot's image size and orientation.
-            activity.getWindowManager().getDefaultDisplay().getMetrics(mDispaly);
+            activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             TTAdSdk.init(activity,
                     new TTAdConfig.Builder().appId(appid)//穿山甲Android的APPID
                             .useTextureView(true) //使用TextureView播放视频
@@ -69,9 +69,9 @@ public class CsjAdHelper {
             // load.
             delay.postDelayed(() -> {
                 getInstance().fullScreenVideoAd = new CsjFullScreenVideoAdInfo(activity,
-                        fullScreenVideoSlotID, mDispaly.widthPixels, mDispaly.heightPixels);
+                        fullScreenVideoSlotID, displayMetrics.widthPixels, displayMetrics.heightPixels);
                 getInstance().rewardVideoAd = new CsjRewardVideoAdInfo(activity,
-                        rewardedVideoSlotID, mDispaly.widthPixels, mDispaly.heightPixels);
+                        rewardedVideoSlotID, displayMetrics.widthPixels, displayMetrics.heightPixels);
             }, 3000);
         } catch (Exception e) {
             Log.e(CsjAdHelper.class.getName(), "CsjAdHelper Init Failed", e);
