@@ -9,5 +9,5 @@ public class MainApplication extends BaseApplication {
 	@Override
 	protected void initSDK()
 	{
-	};
+	}
 }
