@@ -62,8 +62,7 @@ public abstract class BaseAdInfo<T> {
     final void loadFailed() {
         if (!isLoading) {
             isLoading = true;
-            Handler delay = new Handler();
-            delay.postDelayed(() -> {
+            new Handler().postDelayed(() -> {
                 isLoading = false;
                 load();
             }, 3000);

@@ -64,10 +64,9 @@ public class CsjAdHelper {
                             .directDownloadNetworkType(4, 3) //允许直接下载的网络状态集合
                             .supportMultiProcess(false)
                             .build());
-            Handler delay = new Handler();
             // The ads are built 3000 ms after SDK init, and each constructor starts its first
             // load.
-            delay.postDelayed(() -> {
+            new Handler().postDelayed(() -> {
                 getInstance().fullScreenVideoAd = new CsjFullScreenVideoAdInfo(activity,
                         fullScreenVideoSlotID, displayMetrics.widthPixels, displayMetrics.heightPixels);
                 getInstance().rewardVideoAd = new CsjRewardVideoAdInfo(activity,
